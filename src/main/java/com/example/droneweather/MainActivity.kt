@@ -1,0 +1,5 @@
+package com.example.droneweather
+
+import androidx.appcompat.app.AppCompatActivity
+
+class MainActivity : AppCompatActivity()
