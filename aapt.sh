@@ -1,5 +1,5 @@
 #!/bin/sh
-# Unpacks the AARs into target/classes; makes R and target/app.ap_ from theirs and the app's res.
+# Unpacks the AARs; makes R and target/app.ap_ from their res and the app's.
 set -e
 cd target
 mkdir -p gen
@@ -14,4 +14,4 @@ for aar in dependency/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res $res \
   -I /usr/share/android-framework-res/framework-res.apk -J gen --extra-packages ${pkgs#:} -F app.ap_
-javac -nowarn -d classes $(find gen -name R.java)
+javac -d classes $(find gen -name R.java)

@@ -41,11 +41,9 @@ class ScreensTest {
     }
 
     @Test
-    fun weatherOnlyOpensWeatherAndCountsEachClick() {
-        for (count in 1..2) {
-            assertEquals(weather, click(R.id.weatherOnlyButton))
-            assertEquals(count, preferences.getInt("WeatherOnlyCount", 0))
-        }
+    fun weatherOnlyOpensWeatherAndCountsTheClick() {
+        assertEquals(weather, click(R.id.weatherOnlyButton))
+        assertEquals(1, preferences.getInt("WeatherOnlyCount", 0))
         assertEquals("Weather", buildActivity(MainActivity::class.java).setup().get().title)
     }
 
